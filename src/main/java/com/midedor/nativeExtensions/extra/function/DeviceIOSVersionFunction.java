@@ -1,0 +1,30 @@
+package com.midedor.nativeExtensions.extra.function;
+
+import android.os.Build;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+
+/**
+ * Returns Build.VERSION.RELEASE, the Android version string such as "4.0.3".
+ */
+public class DeviceIOSVersionFunction implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext context, FREObject[] args)
+	{
+		String Android_Version2 = Build.VERSION.RELEASE;
+
+		FREObject fre_date2 = null;
+		try {
+			fre_date2 = FREObject.newObject(Android_Version2);
+		} catch (FREWrongThreadException e)
+		{
+			e.printStackTrace();
+		}
+		return fre_date2;
+	}
+
+}
