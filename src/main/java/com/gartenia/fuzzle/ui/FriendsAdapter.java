@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.adobe.fre.FREContext;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,9 +38,16 @@ public class FriendsAdapter extends ArrayAdapter<FriendRecord> implements Sectio
 		this.context = context;
 		this.friendRecords = friendRecords;
 		this.originalFriendRecords = friendRecords;
-	
-		// Maps each upper-cased first letter to the first index it appears at in the constructor's
-		// list, e.g. Bob, alice, Amy gives B→0, A→1. Every name must be non-empty.
+		indexSections();
+	}
+
+	/**
+	 * Rebuilds the letter index from the shown list, so that it follows every filter.
+	 */
+	protected void indexSections()
+	{
+		// Maps each upper-cased first letter to the first index it appears at in the shown list,
+		// e.g. Bob, alice, Amy gives B→0, A→1. Every name must be non-empty.
 		alphaIndexer = new HashMap<String, Integer>();
 	    for (int i = 0; i < friendRecords.size(); i++) {
 	        String ch = friendRecords.get(i).name.substring(0, 1);
@@ -125,6 +133,13 @@ public class FriendsAdapter extends ArrayAdapter<FriendRecord> implements Sectio
 		notifyDataSetChanged();
 	}
 
+	@Override
+	public void notifyDataSetChanged()
+	{
+		indexSections();
+		super.notifyDataSetChanged();
+	}
+
 	/**
 	 * These two read the current list rather than the base class's copy, so a filter changes what
 	 * the list view sees.
@@ -149,13 +164,12 @@ public class FriendsAdapter extends ArrayAdapter<FriendRecord> implements Sectio
 
 	@Override
 	public int getPositionForSection(int section) {
-		 // Positions come from the unfiltered list indexed in the constructor.
 		 return alphaIndexer.get(sections[section]);
 	}
 
 	@Override
 	public int getSectionForPosition(int position) {
-		return 1;
+		return Arrays.binarySearch(sections, friendRecords.get(position).name.substring(0, 1).toUpperCase());
 	}
 
 	@Override
