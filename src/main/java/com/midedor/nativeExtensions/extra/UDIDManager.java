@@ -25,13 +25,9 @@ public class UDIDManager {
     	this.activity = aActivity;
     }
 	
-	public void generateUDID()
+	/** Makes the stored ID on the first call, and returns it. */
+	public String generateUDID()
 	{
-	}
-    public String getUDID()
-    {
-        // Up to 2.2, a generated ID is stored in the shared preferences.
-        if (Build.VERSION.SDK_INT <= 8) {
             SharedPreferences sharedPrefs = activity.getSharedPreferences(
                 PREF_UNIQUE_ID, Context.MODE_PRIVATE);
             String id = sharedPrefs.getString(PREF_UNIQUE_ID, null);
@@ -46,6 +42,12 @@ public class UDIDManager {
 
             }
             return id;
+	}
+    public String getUDID()
+    {
+        // Up to 2.2, a generated ID is stored in the shared preferences.
+        if (Build.VERSION.SDK_INT <= 8) {
+            return generateUDID();
             
         } else {
             return Settings.Secure.getString(activity.getContentResolver(), 
