@@ -20,6 +20,8 @@ import java.util.List;
 public class FlashFunction implements FREFunction {
 	
 	private static String LOG_TAG = "FlashFunction";
+	// The camera that "on" opened, which "off" turns off and releases.
+	private static Camera cam;
 	
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
@@ -35,7 +37,7 @@ public class FlashFunction implements FREFunction {
 				Log.d(LOG_TAG,"Setting camera to " + command);
 				if(command.equalsIgnoreCase("on")) {
 					
-					Camera cam = Camera.open();
+					cam = Camera.open();
 					List<String> pList = cam.getParameters().getSupportedFlashModes();;
 					for(int i = 0; i < pList.size(); i++) {
 						Log.d(LOG_TAG,"Supported flash state " + pList.get(i));
@@ -51,9 +53,11 @@ public class FlashFunction implements FREFunction {
 					
 				} else {
 					
-					Camera cam = Camera.open();
-					cam.stopPreview();
-					cam.release();
+					if (cam != null) {
+						cam.stopPreview();
+						cam.release();
+						cam = null;
+					}
 					Log.d(LOG_TAG,"Done setting camera to " + command);
 				}
 			} catch (IllegalStateException e) {
