@@ -9,7 +9,6 @@ import com.midedor.nativeExtensions.extra.function.AlertViewFunction;
 import com.midedor.nativeExtensions.extra.function.BundleVersionFunction;
 import com.midedor.nativeExtensions.extra.function.CanOpenURIFunction;
 import com.midedor.nativeExtensions.extra.function.CommentFunction;
-import com.midedor.nativeExtensions.extra.function.ConnectionTypeFunction;
 import com.midedor.nativeExtensions.extra.function.ConsoleTraceAFunction;
 import com.midedor.nativeExtensions.extra.function.GarteniaUUIDFunction;
 import com.midedor.nativeExtensions.extra.function.CustomUUIDFunction;
@@ -86,7 +85,7 @@ public class ExtraExtensionContext extends FREContext
         functionMap.put("BundleVersion", new BundleVersionFunction());
         functionMap.put("PreferredLanguage", new PreferredLanguageFunction());
         functionMap.put("ConsoleTraceA", new ConsoleTraceAFunction());
-        functionMap.put("ConnectionType", new ConnectionTypeFunction());
+        functionMap.put("ConnectionType", new GetNetworkConnectionTypeFunction());
         // Lower-case first letter, unlike most older keys; callers must match it exactly.
         functionMap.put("reportMdotM", new ReportMdotMFunction());
         functionMap.put("CanOpenURI", new CanOpenURIFunction());
