@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
  * The example: does the AIR host's part, on a plain activity under Robolectric, for the function
  * named by -Dfunction with the JSON array -Dargs as its arguments, and prints the returned value
  * and every status event. Not a test (the default test run leaves it out); the tests reuse its
- * host part.
+ * host part as a rule.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExampleHost {
+public class ExampleHost extends ExternalResource {
 
 	/** The status events the context dispatched, each {code, level}. */
 	public final List<String[]> events = new ArrayList<String[]>();
@@ -52,6 +53,16 @@ public class ExampleHost {
 	@After
 	public void stopExtension() {
 		extension.dispose();
+	}
+
+	@Override
+	protected void before() {
+		startExtension();
+	}
+
+	@Override
+	protected void after() {
+		stopExtension();
 	}
 
 	/** Calls the function by its name, the JSON array's items as its arguments, as ActionScript does. */
