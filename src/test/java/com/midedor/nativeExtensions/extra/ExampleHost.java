@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExampleHost extends ExternalResource {
 
-	/** The status events the context dispatched, each {code, level}. */
-	public final List<String[]> events = new ArrayList<String[]>();
+	/** The status events the context dispatched, each "code level". */
+	public final List<String> events = new ArrayList<String>();
 	public Activity activity;
 	public FREExtension extension;
 	public FREContext context;
@@ -46,7 +46,7 @@ public class ExampleHost extends ExternalResource {
 		context.setActivity(activity);
 		context.setStatusEventListener((code, level) -> {
 			System.out.println("status event: " + code + " " + level);
-			events.add(new String[] {code, level});
+			events.add(code + " " + level);
 		});
 	}
 
