@@ -21,11 +21,12 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The example: does the AIR host's part, on a plain activity under Robolectric, for the function
- * named by -Dfunction with the JSON array -Dargs as its arguments, and prints the returned value
- * and every status event. Not a test (the default test run leaves it out); the tests reuse its
+ * named by -Dfunction with the JSON array -Dargs as its arguments, and prints the log, the
+ * returned value and every status event. Not a test (the default test run leaves it out); the tests reuse its
  * host part as a rule.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,7 @@ public class ExampleHost extends ExternalResource {
 
 	@Test
 	public void start() throws Exception {
+		ShadowLog.stream = System.out;
 		String name = System.getProperty("function");
 		System.out.println(name + " returned: " + call(name, System.getProperty("args", "[]")));
 	}

@@ -110,8 +110,8 @@ public class FriendsListTest {
 	}
 
 	@Test
-	public void noDialogWithoutFriends() throws Exception {
-		host.call("TableView", "[[], 0]");
+	public void noDialogWhenNoFriendCouldBeRead() throws Exception {
+		host.call("TableView", "[[[\"1\", 5, \"\", true]], 0]");
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 }
