@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -38,8 +36,9 @@ public class ExampleHost extends ExternalResource {
 	public FREExtension extension;
 	public FREContext context;
 
-	@Before
-	public void startExtension() {
+	/** Starts the extension on a plain activity, as the AIR host does. */
+	@Override
+	protected void before() {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		extension = new ExtraExtension();
 		extension.initialize();
@@ -51,19 +50,9 @@ public class ExampleHost extends ExternalResource {
 		});
 	}
 
-	@After
-	public void stopExtension() {
-		extension.dispose();
-	}
-
-	@Override
-	protected void before() {
-		startExtension();
-	}
-
 	@Override
 	protected void after() {
-		stopExtension();
+		extension.dispose();
 	}
 
 	/** Calls the function by its name, the JSON array's items as its arguments, as ActionScript does. */
@@ -100,7 +89,9 @@ public class ExampleHost extends ExternalResource {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
+		before();
 		String name = System.getProperty("function");
 		System.out.println(name + " returned: " + call(name, System.getProperty("args", "[]")));
+		after();
 	}
 }

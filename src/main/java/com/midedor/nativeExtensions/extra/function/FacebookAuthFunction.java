@@ -27,8 +27,9 @@ public class FacebookAuthFunction implements FREFunction {
 		final Facebook facebook;
 		try {
 			facebook = restoreSession(activity, args[0].getAsString());
-			if (args.length > 1 && args[1] != null && args[1].getAsString() != null)
-				permissions = args[1].getAsString().split(",");
+			String permissionList = (args.length > 1 && args[1] != null) ? args[1].getAsString() : null;
+			if (permissionList != null)
+				permissions = permissionList.split(",");
 		} catch (Exception e) {
 			Log.e(LOG_TAG, "An exception occured ", e);
 			return null;
