@@ -13,9 +13,9 @@ import java.util.UUID;
 public class Facebook {
 
 	/** How long a token from sign-in or renewal lasts. */
-	public static final long TOKEN_LIFETIME = 60L * 24 * 60 * 60 * 1000;
+	private static final long TOKEN_LIFETIME = 60L * 24 * 60 * 60 * 1000;
 	/** A session with less than this left is renewed by extendAccessTokenIfNeeded. */
-	public static final long EXTEND_BEFORE = 24L * 60 * 60 * 1000;
+	private static final long EXTEND_BEFORE = 24L * 60 * 60 * 1000;
 
 	public interface DialogListener {
 		void onComplete(Bundle values);
@@ -73,9 +73,6 @@ public class Facebook {
 	private Bundle newToken() {
 		accessToken = appId + "-" + UUID.randomUUID();
 		accessExpires = System.currentTimeMillis() + TOKEN_LIFETIME;
-		Bundle values = new Bundle();
-		values.putString("access_token", accessToken);
-		values.putLong("expires_in", TOKEN_LIFETIME / 1000);
-		return values;
+		return new Bundle();
 	}
 }
