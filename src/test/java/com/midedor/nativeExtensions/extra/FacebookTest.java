@@ -32,6 +32,10 @@ public class FacebookTest {
 		return host.activity.getPreferences(Activity.MODE_PRIVATE);
 	}
 
+	private void storeToken(String token, long expires) {
+		preferences().edit().putString("access_token", token).putLong("access_expires", expires).commit();
+	}
+
 	@Test
 	public void signInStoresTheTokenAndAsksForSetupOnce() throws Exception {
 		assertNull(host.call("facebookAuth", "[\"123\", \"email,user_friends\"]"));
@@ -46,7 +50,7 @@ public class FacebookTest {
 	@Test
 	public void aValidStoredSessionNeedsNoSignIn() throws Exception {
 		long expires = System.currentTimeMillis() + 10 * DAY;
-		preferences().edit().putString("access_token", "stored").putLong("access_expires", expires).commit();
+		storeToken("stored", expires);
 		host.call("facebookAuth", "[\"123\", null]");
 
 		assertEquals("stored", tokenInfo().getString("accessToken"));
@@ -55,7 +59,7 @@ public class FacebookTest {
 
 	@Test
 	public void anExpiredSessionSignsInAgain() throws Exception {
-		preferences().edit().putString("access_token", "old").putLong("access_expires", 1000).commit();
+		storeToken("old", 1000);
 		host.call("facebookAuth", "[\"123\", null]");
 
 		assertNotEquals("old", tokenInfo().getString("accessToken"));
@@ -65,12 +69,12 @@ public class FacebookTest {
 	@Test
 	public void extendRenewsOnlyASessionCloseToItsExpiry() throws Exception {
 		long far = System.currentTimeMillis() + 10 * DAY;
-		preferences().edit().putString("access_token", "far").putLong("access_expires", far).commit();
+		storeToken("far", far);
 		host.call("facebookExtendAccessTokenIfNeeded", "[\"123\"]");
 		assertEquals(far, tokenInfo().getLong("accessExpires"));
 
 		long near = System.currentTimeMillis() + 60 * 60 * 1000;
-		preferences().edit().putString("access_token", "near").putLong("access_expires", near).commit();
+		storeToken("near", near);
 		host.call("facebookExtendAccessTokenIfNeeded", "[\"123\"]");
 		JSONObject info = tokenInfo();
 		assertNotEquals("near", info.getString("accessToken"));
