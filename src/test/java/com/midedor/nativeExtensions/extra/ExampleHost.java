@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * The example: does the AIR host's part, on a plain activity under Robolectric, for the function
  * named by -Dfunction with the JSON array -Dargs as its arguments, and prints the log, the
- * returned value and every status event. Not a test (the default test run leaves it out); the tests reuse its
+ * returned value and every status event. Several comma-separated names are called in order on
+ * one context, -Dargs then holding one array per name. Not a test (the default test run leaves it out); the tests reuse its
  * host part as a rule.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +91,14 @@ public class ExampleHost extends ExternalResource {
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
 		before();
-		String name = System.getProperty("function");
-		System.out.println(name + " returned: " + call(name, System.getProperty("args", "[]")));
+		String[] names = System.getProperty("function").split(",");
+		String args = System.getProperty("args", "[]");
+		JSONArray argLists = names.length > 1 ? new JSONArray(args) : null;
+		for (int i = 0; i < names.length; i++) {
+			String name = names[i].trim();
+			String callArgs = argLists == null ? args : argLists.getJSONArray(i).toString();
+			System.out.println(name + " returned: " + call(name, callArgs));
+		}
 		after();
 	}
 }
