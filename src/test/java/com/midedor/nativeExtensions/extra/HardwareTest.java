@@ -102,6 +102,17 @@ public class HardwareTest {
 	}
 
 	@Test
+	public void torchOnTwiceKeepsOneCameraThatOffReleases() throws Exception {
+		ShadowCameraWithParameters.SIZES_AND_RATES.put(0, new String[] {"640x480", "30"});
+		feature(PackageManager.FEATURE_CAMERA_FLASH);
+		host.call("flash", "[\"on\"]");
+		host.call("flash", "[\"on\"]");
+		host.call("flash", "[\"off\"]");
+		assertEquals(1, ShadowCameraWithParameters.OPENED.size());
+		assertTrue(ShadowCameraWithParameters.OPENED.get(0).isReleased());
+	}
+
+	@Test
 	public void noFlashNoCamera() throws Exception {
 		host.call("flash", "[\"on\"]");
 		assertTrue(ShadowCameraWithParameters.OPENED.isEmpty());

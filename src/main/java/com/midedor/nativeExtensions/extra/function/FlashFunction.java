@@ -37,7 +37,9 @@ public class FlashFunction implements FREFunction {
 				Log.d(LOG_TAG,"Setting camera to " + command);
 				if(command.equalsIgnoreCase("on")) {
 					
-					cam = Camera.open();
+					// A second "on" keeps the camera that is already held.
+					if (cam == null)
+						cam = Camera.open();
 					List<String> pList = cam.getParameters().getSupportedFlashModes();;
 					for(int i = 0; i < pList.size(); i++) {
 						Log.d(LOG_TAG,"Supported flash state " + pList.get(i));
