@@ -92,8 +92,8 @@ public class ActionSheetFunction implements FREFunction {
             }
         });
 
-        // set the animations to use on showing and hiding the dialog
-        myDialog.getWindow().getAttributes().windowAnimations = context.getResourceId("anim.slide_up");
+        // set the animation to use on showing the dialog
+        myDialog.getWindow().getAttributes().windowAnimations = context.getResourceId("style.slide_up");
 
         // show the dialog
         myDialog.show();
