@@ -165,10 +165,9 @@ public class FriendsList extends AlertDialog {
 		    protected Bitmap doInBackground(String... urls) {
 		        String urldisplay = urls[0];
 		        Bitmap mIcon11 = null;
-		        try {
+		        try (InputStream in = new URL(urldisplay).openStream()) {
 		            // Any failure, including a malformed URL or undecodable data, yields a null
 		            // bitmap.
-		            InputStream in = new URL(urldisplay).openStream();
 		            mIcon11 = BitmapFactory.decodeStream(in);
 		        } catch (Exception e) {
 		            Log.e("Error", e.getMessage());
