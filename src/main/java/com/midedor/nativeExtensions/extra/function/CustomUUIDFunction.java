@@ -17,8 +17,8 @@ public class CustomUUIDFunction implements FREFunction
 	{
 		Activity activity = context.getActivity();
 		
-		UDIDManager udid_manager = new UDIDManager(activity);
-		udid_manager.generateUDID();
+		UDIDManager udidManager = new UDIDManager(activity);
+		udidManager.generateUDID();
 		return null;
 	}
 

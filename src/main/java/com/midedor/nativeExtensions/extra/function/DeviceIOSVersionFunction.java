@@ -15,16 +15,16 @@ public class DeviceIOSVersionFunction implements FREFunction
 	@Override
 	public FREObject call(FREContext context, FREObject[] args)
 	{
-		String Android_Version2 = Build.VERSION.RELEASE;
+		String androidVersion = Build.VERSION.RELEASE;
 
-		FREObject fre_date2 = null;
+		FREObject object = null;
 		try {
-			fre_date2 = FREObject.newObject(Android_Version2);
+			object = FREObject.newObject(androidVersion);
 		} catch (FREWrongThreadException e)
 		{
 			e.printStackTrace();
 		}
-		return fre_date2;
+		return object;
 	}
 
 }

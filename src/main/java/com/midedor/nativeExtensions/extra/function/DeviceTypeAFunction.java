@@ -15,20 +15,18 @@ public class DeviceTypeAFunction implements FREFunction
 	@Override
 	public FREObject call(FREContext context, FREObject[] args)
 	{
-		String Android_Device2 =
-		new StringBuilder().append(Build.MANUFACTURER).append("_")
-		.append(Build.PRODUCT).toString();
+		String deviceType = Build.MANUFACTURER + "_" + Build.PRODUCT;
 						
-		FREObject fre_date2 = null;
+		FREObject object = null;
 		try 
 		{
-			fre_date2 = FREObject.newObject(Android_Device2);
+			object = FREObject.newObject(deviceType);
 		}
 		catch (FREWrongThreadException e)
 		{
 			e.printStackTrace();
 		}
-		return fre_date2;
+		return object;
 	}
 
 }

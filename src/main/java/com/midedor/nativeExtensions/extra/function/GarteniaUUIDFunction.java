@@ -18,19 +18,19 @@ public class GarteniaUUIDFunction implements FREFunction
 	{
 		Activity activity = context.getActivity();
 		
-		UDIDManager udid_manager = new UDIDManager(activity);
-		String Android_id2 = udid_manager.getUDID();
+		UDIDManager udidManager = new UDIDManager(activity);
+		String udid = udidManager.getUDID();
 
-		FREObject id_ns = null;
+		FREObject object = null;
 		try
 		{
-			id_ns = FREObject.newObject(Android_id2);
+			object = FREObject.newObject(udid);
 		} 
 		catch (FREWrongThreadException e)
 		{
 			e.printStackTrace();
 		}
-		return id_ns;
+		return object;
 	}
 
 }

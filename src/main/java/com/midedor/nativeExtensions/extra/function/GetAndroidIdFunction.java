@@ -19,11 +19,11 @@ public class GetAndroidIdFunction implements FREFunction {
 
 	  Activity activity = context.getActivity();
 
-	  UDIDManager UDIDManagerClass = new UDIDManager(activity);
+	  UDIDManager udidManager = new UDIDManager(activity);
 
 	  FREObject frobj = null;
 	try {
-		frobj = FREObject.newObject(UDIDManagerClass.getUDID());
+		frobj = FREObject.newObject(udidManager.getUDID());
 	} catch (FREWrongThreadException e) {
 		e.printStackTrace();
 	} 

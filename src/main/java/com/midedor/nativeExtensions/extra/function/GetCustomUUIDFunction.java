@@ -18,8 +18,8 @@ public class GetCustomUUIDFunction implements FREFunction {
 
 	  Activity activity = context.getActivity();
 
-	  UDIDManager UDIDManagerClass = new UDIDManager(activity);
-	  String uuid = UDIDManagerClass.getUDID();
+	  UDIDManager udidManager = new UDIDManager(activity);
+	  String uuid = udidManager.getUDID();
 	
 	  FREObject frobj = null;
 	try {
