@@ -54,17 +54,17 @@ public class TableViewFunction implements FREFunction {
 						Boolean userInstalled = false;
 						
 						if (rawData.getObjectAt(0) != null)
-							userId = ((String) rawData.getObjectAt(0).getAsString()).toString();
+							userId = rawData.getObjectAt(0).getAsString().toString();
 						
 						if (rawData.getObjectAt(1) != null)
-							userName = ((String) rawData.getObjectAt(1).getAsString()).toString();
+							userName = rawData.getObjectAt(1).getAsString().toString();
 
 						if (rawData.getObjectAt(2) != null)
-							userUrl = ((String) rawData.getObjectAt(2).getAsString()).toString();
+							userUrl = rawData.getObjectAt(2).getAsString().toString();
 						
 						
 						if (rawData.getObjectAt(3) != null)
-							userInstalled = ((Boolean) rawData.getObjectAt(3).getAsBool());
+							userInstalled = rawData.getObjectAt(3).getAsBool();
 						
 						
 						FriendRecord record = new FriendRecord(userId, userName, userUrl, userInstalled);
@@ -77,7 +77,7 @@ public class TableViewFunction implements FREFunction {
 			}
 			
 			if (args[1] != null) {
-				type = ((int) args[1].getAsInt());
+				type = args[1].getAsInt();
 			}
 			
 		} catch(IllegalStateException e) {

@@ -29,7 +29,7 @@ public class TrackActionFunction implements FREFunction {
 		try {
 			
 			if (args[0] != null)
-				actionKey = ((String) args[0].getAsString()).toString();
+				actionKey = args[0].getAsString().toString();
 			
 		} catch(IllegalStateException e) {
 			Log.e(LOG_TAG, "An exception occured ", e);

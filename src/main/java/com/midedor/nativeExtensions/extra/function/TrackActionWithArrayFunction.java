@@ -34,7 +34,7 @@ public class TrackActionWithArrayFunction implements FREFunction {
 			
 			if (args[0] != null) {
 				
-				actionKey = ((String) args[0].getAsString()).toString();
+				actionKey = args[0].getAsString().toString();
 				
 				// Properties are read only when an action key is given; a null args[1] leaves
 				// properties null.
@@ -48,7 +48,7 @@ public class TrackActionWithArrayFunction implements FREFunction {
 						properties = new HashMap<String, String>();
 						
 						for (int i = 0; i < rawActionsArray.length(); i++) {
-		                    JSONObject values = (JSONObject) rawActionsArray.getJSONObject(i);
+		                    JSONObject values = rawActionsArray.getJSONObject(i);
 		                    properties.put(values.getString("key"), values.getString("value"));
 						}
 					}
