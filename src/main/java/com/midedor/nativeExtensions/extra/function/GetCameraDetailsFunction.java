@@ -34,11 +34,11 @@ public class GetCameraDetailsFunction implements FREFunction {
 		JSONObject rearCamJson = null;
 		JSONObject frontCamJson = null;
         Camera.Size cameraPictureSize;
-        List<Integer> cameraPreviewFPSRanges;
+        List<Integer> cameraPreviewFrameRates;
 		
 		Camera camera;
 		
-		int currentApiVersion = android.os.Build.VERSION.SDK_INT;
+		int currentApiVersion = Build.VERSION.SDK_INT;
 		
 		hasRearCam = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA);
 		
@@ -75,19 +75,19 @@ public class GetCameraDetailsFunction implements FREFunction {
 				}
            			}
            			
-                		// This list holds single frame rates, not ranges, and the loop keeps the
-                		// maximum. An empty list leaves null, and putting null drops "previewFPS".
-                		cameraPreviewFPSRanges = cameraParams.getSupportedPreviewFrameRates();
-                		Integer largestCameraPreviewFPSRange   = null;
-               		for (int i = 0; i < cameraPreviewFPSRanges.size(); i++) {
-               			if (largestCameraPreviewFPSRange == null || cameraPreviewFPSRanges.get(i) > largestCameraPreviewFPSRange)
-               				largestCameraPreviewFPSRange = cameraPreviewFPSRanges.get(i);
+                		// The loop keeps the highest frame rate. An empty list leaves null, and
+                		// putting null drops "previewFPS".
+                		cameraPreviewFrameRates = cameraParams.getSupportedPreviewFrameRates();
+                		Integer highestCameraPreviewFrameRate   = null;
+               		for (int i = 0; i < cameraPreviewFrameRates.size(); i++) {
+               			if (highestCameraPreviewFrameRate == null || cameraPreviewFrameRates.get(i) > highestCameraPreviewFrameRate)
+               				highestCameraPreviewFrameRate = cameraPreviewFrameRates.get(i);
                		}
                		
                		rearCamJson = new JSONObject();
 				try {
 					rearCamJson.put("pictureSize", largestCameraPictureSize);
-					rearCamJson.put("previewFPS",  (largestCameraPreviewFPSRange != null ? largestCameraPreviewFPSRange : null));
+					rearCamJson.put("previewFPS",  highestCameraPreviewFrameRate);
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -138,17 +138,17 @@ public class GetCameraDetailsFunction implements FREFunction {
 				}
            			}
            			
-                		cameraPreviewFPSRanges = cameraParams.getSupportedPreviewFrameRates();
-                		Integer largestCameraPreviewFPSRange   = null;
-               		for (int i = 0; i < cameraPreviewFPSRanges.size(); i++) {
-               			if (largestCameraPreviewFPSRange == null || cameraPreviewFPSRanges.get(i) > largestCameraPreviewFPSRange)
-               				largestCameraPreviewFPSRange = cameraPreviewFPSRanges.get(i);
+                		cameraPreviewFrameRates = cameraParams.getSupportedPreviewFrameRates();
+                		Integer highestCameraPreviewFrameRate   = null;
+               		for (int i = 0; i < cameraPreviewFrameRates.size(); i++) {
+               			if (highestCameraPreviewFrameRate == null || cameraPreviewFrameRates.get(i) > highestCameraPreviewFrameRate)
+               				highestCameraPreviewFrameRate = cameraPreviewFrameRates.get(i);
                		}
                		
                		frontCamJson = new JSONObject();
 				try {
 					frontCamJson.put("pictureSize", largestCameraPictureSize);
-					frontCamJson.put("previewFPS",  (largestCameraPreviewFPSRange != null ? largestCameraPreviewFPSRange : null));
+					frontCamJson.put("previewFPS",  highestCameraPreviewFrameRate);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -181,8 +181,8 @@ public class GetCameraDetailsFunction implements FREFunction {
 			  
               try {
 
-                                                Method method = Camera.class.getMethod("open", new Class[] {int.class });
-                                                camera = (Camera) method.invoke(null, new Object[] {Integer.valueOf(cameraId)});
+                                                Method method = Camera.class.getMethod("open", int.class);
+                                                camera = (Camera) method.invoke(null, cameraId);
 
 					    } catch (Exception e) {
 											Log.d(LOG_TAG, "Error when trying to invoke Camera.open(int)", e);
