@@ -1,5 +1,6 @@
 package com.midedor.nativeExtensions.extra.function;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -20,7 +21,7 @@ public class GetNetworkConnectionTypeFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 	
 		Log.d(LOG_TAG, "Getting connection type");
-		ConnectivityManager cm = (ConnectivityManager)context.getActivity().getSystemService(context.getActivity().CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager)context.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo ni = cm.getActiveNetworkInfo();
 		
 		// 0 = none, 1 = wifi, 2 = mobile
@@ -28,12 +29,10 @@ public class GetNetworkConnectionTypeFunction implements FREFunction {
 		
 		// No active network gives 0. Any other type, such as ethernet or bluetooth, also stays 0.
 		if (ni != null) {		
-			// The constants are read through the instance, which is the same as
-			// ConnectivityManager.TYPE_WIFI and TYPE_MOBILE.
-			if (ni.getType() == cm.TYPE_WIFI) {
+			if (ni.getType() == ConnectivityManager.TYPE_WIFI) {
 				networkConnectionType = 1;
 			}
-			else if (ni.getType() == cm.TYPE_MOBILE) {
+			else if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
 				networkConnectionType = 2;
 			}
 		}
