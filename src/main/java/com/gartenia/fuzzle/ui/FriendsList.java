@@ -164,16 +164,16 @@ public class FriendsList extends AlertDialog {
 
 		    protected Bitmap doInBackground(String... urls) {
 		        String urldisplay = urls[0];
-		        Bitmap mIcon11 = null;
+		        Bitmap bitmap = null;
 		        try (InputStream in = new URL(urldisplay).openStream()) {
 		            // Any failure, including a malformed URL or undecodable data, yields a null
 		            // bitmap.
-		            mIcon11 = BitmapFactory.decodeStream(in);
+		            bitmap = BitmapFactory.decodeStream(in);
 		        } catch (Exception e) {
 		            Log.e("Error", e.getMessage());
 		            e.printStackTrace();
 		        }
-		        return mIcon11;
+		        return bitmap;
 		    }
 
 		    protected void onPostExecute(Bitmap result) {

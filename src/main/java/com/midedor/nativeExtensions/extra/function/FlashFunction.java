@@ -40,7 +40,7 @@ public class FlashFunction implements FREFunction {
 					// A second "on" keeps the camera that is already held.
 					if (cam == null)
 						cam = Camera.open();
-					List<String> pList = cam.getParameters().getSupportedFlashModes();;
+					List<String> pList = cam.getParameters().getSupportedFlashModes();
 					for(int i = 0; i < pList.size(); i++) {
 						Log.d(LOG_TAG,"Supported flash state " + pList.get(i));
 					}
