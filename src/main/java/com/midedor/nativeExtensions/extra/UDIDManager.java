@@ -46,7 +46,7 @@ public class UDIDManager {
     public String getUDID()
     {
         // Up to 2.2, a generated ID is stored in the shared preferences.
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             return generateUDID();
             
         } else {

@@ -46,7 +46,7 @@ public class GetCameraDetailsFunction implements FREFunction {
 			
 			// At API level 8 and below only the no-argument Camera.open() exists, and it opens the
 			// first rear-facing camera.
-			if (currentApiVersion <= 8) {
+			if (currentApiVersion <= Build.VERSION_CODES.FROYO) {
             			camera = Camera.open();
 			}
             		else {
@@ -111,7 +111,7 @@ public class GetCameraDetailsFunction implements FREFunction {
 		
 		if (hasFrontCam) {
            		
-           		if (currentApiVersion <= 8) {
+           		if (currentApiVersion <= Build.VERSION_CODES.FROYO) {
             			camera = Camera.open();
 			}
             		else {

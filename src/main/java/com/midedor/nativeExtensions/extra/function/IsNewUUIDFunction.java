@@ -1,5 +1,6 @@
 package com.midedor.nativeExtensions.extra.function;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.adobe.fre.FREContext;
@@ -20,7 +21,7 @@ public class IsNewUUIDFunction implements FREFunction {
   public FREObject call(FREContext context, FREObject[] args) {
       // True only on the first call: afterwards the marker preference exists.
       Boolean isNewUUID = false;
-      SharedPreferences sharedPrefs = context.getActivity().getSharedPreferences(IS_NEW_UUID, 0);
+      SharedPreferences sharedPrefs = context.getActivity().getSharedPreferences(IS_NEW_UUID, Context.MODE_PRIVATE);
       if (!sharedPrefs.contains(IS_NEW_UUID)) {
       	SharedPreferences.Editor editor = sharedPrefs.edit();
       	// The stored value is never read. commit() writes synchronously, so the next call already
